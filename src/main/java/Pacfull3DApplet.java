@@ -1,3 +1,4 @@
+import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
@@ -9,6 +10,7 @@ import java.util.Vector;
 
 import javax.swing.JApplet;
 import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
@@ -177,11 +179,12 @@ public class Pacfull3DApplet extends JApplet implements Runnable, KeyListener,
                             requestFocus();
                             startb = false;
                         } catch (Exception ere) {
-                            // On a load error startb stays true, so the loop retries the same
-                            // level every 100 ms and repeats this message until a new selection
-                            // loads.
+                            // On a load error the menu is shown again with this message, so
+                            // another level can be chosen.
                             info.setText("Error loading level " + s + ". ");
                             ere.printStackTrace(System.out);
+                            startb = false;
+                            p.setVisible(true);
                         }
                     }
                 }
@@ -207,7 +210,15 @@ public class Pacfull3DApplet extends JApplet implements Runnable, KeyListener,
     }
 
     public static void main(String[] args) {
-        new Pacfull3DApplet();
+        // Hosts the applet as a browser would: in a window with room for its 660 x 600.
+        JFrame f = new JFrame("Pacfull3D");
+        f.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        Pacfull3DApplet a = new Pacfull3DApplet();
+        f.add(a);
+        f.getContentPane().setPreferredSize(new Dimension(660, 600));
+        f.pack();
+        a.init();
+        f.setVisible(true);
     }
 
     @Override

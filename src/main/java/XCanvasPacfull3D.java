@@ -1,7 +1,7 @@
 import javax.swing.JPanel;
 
 class XCanvasPacfull3D extends JPanel implements Runnable {
-  Pacfull3D pacfull3d;
+  Pacfull3DApplet pacfull3d;
   String levname="";
   int fpi=0;
   int screen[][];
@@ -39,7 +39,7 @@ class XCanvasPacfull3D extends JPanel implements Runnable {
   EnginePacfull3D eng;
 
 
-  public XCanvasPacfull3D(Pacfull3D pacfull3d, String levname, int fpi, int screen[][], boolean secondplayer) {
+  public XCanvasPacfull3D(Pacfull3DApplet pacfull3d, String levname, int fpi, int screen[][], boolean secondplayer) {
     this.pacfull3d=pacfull3d;
     this.levname=levname;
     this.fpi=fpi;
