@@ -42,7 +42,7 @@ public class Pacfull3DApplet extends JApplet implements Runnable, KeyListener,
 
     JLabel info;
 
-    boolean startb = false;
+    volatile boolean startb = false;
 
     XCanvasPacfull3D thecanvas;
 
@@ -158,8 +158,7 @@ public class Pacfull3DApplet extends JApplet implements Runnable, KeyListener,
                     } else {
 
                         String s = (String) lcontent.elementAt(ill);
-                        try {
-                            InputStream is = getInputStream(s);
+                        try (InputStream is = getInputStream(s)) {
                             // The first two bytes form a big-endian 16-bit number, e.g. bytes 1
                             // and 44 give 1*256+44 = 300; a missing byte reads as -1 and skews the
                             // value without throwing.

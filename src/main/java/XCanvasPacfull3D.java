@@ -255,7 +255,7 @@ class XCanvasPacfull3D extends JPanel implements Runnable {
       if(winstatus==1) winstatus=3;
     }
     else {
-      if (winstatus==0 || winstatus==1) {
+      if (secondplayer && (winstatus==0 || winstatus==1)) {
         if (screen[xpos2][ypos2]==0) {
           screen[xpos2][ypos2]=3; pointsinlevb--; fpib--;
         }

@@ -114,6 +114,8 @@ class Pacfull3DAppletTest {
         key(KeyEvent.VK_RIGHT);
         waitFor(() -> app.la3.getText().equals("Points to collect currently: 9"));
         assertFalse(inEngine(c.eng, stone));
+        // A minus stone where the player started must not cost points once he has left it.
+        synchronized (c) { c.screen[0][0] = 1; }
         waitFor(() -> c.winstatus != 0);
         assertEquals("PACFULL3D Level: level1.lev The game is won. You collected enough points. ", app.la1.getText());
         assertEquals("Points to collect currently: 0", app.la3.getText());
