@@ -191,11 +191,11 @@ class XCanvasPacfull3D extends JPanel implements Runnable {
       if (key==9) mode=1;
     }
     else if (mode==1) {
-      // Each key press turns the camera by 2 degrees (PI/90).
-      if (key==1) alpha+=0.03490658503988659;
-      if (key==2) alpha-=0.03490658503988659;
-      if (key==3) beta-=0.03490658503988659;
-      if (key==4) beta+=0.03490658503988659;
+      // Each key press turns the camera by 2 degrees.
+      if (key==1) alpha+=Math.PI/90;
+      if (key==2) alpha-=Math.PI/90;
+      if (key==3) beta-=Math.PI/90;
+      if (key==4) beta+=Math.PI/90;
       if (key==9) mode=0;
     }
 
