@@ -104,7 +104,7 @@ public class Pacfull3DApplet extends JApplet implements Runnable, KeyListener,
         try {
             InputStream is = getInputStream("levs.ini");
             BufferedReader in = new BufferedReader(new InputStreamReader(is));
-            String s = "", er = "";
+            String er;
             while ((er = in.readLine()) != null)
                 lcontent.addElement(er);
             // The list is refreshed with the whole vector after reading, since adding to the
@@ -134,8 +134,7 @@ public class Pacfull3DApplet extends JApplet implements Runnable, KeyListener,
                     try {
                         // The delay must parse as a double within 0.01 to 0.2 inclusive; erg
                         // records which rule failed so each gets its own message.
-                        framedelay = (new Double(framedelaytextfield.getText()))
-                                .doubleValue();
+                        framedelay = Double.parseDouble(framedelaytextfield.getText());
                         if (framedelay < 0.01)
                             erg = 1;
                         if (framedelay > 0.2)
@@ -157,7 +156,7 @@ public class Pacfull3DApplet extends JApplet implements Runnable, KeyListener,
                         p.setVisible(true);
                     } else {
 
-                        String s = (String) lcontent.elementAt(ill);
+                        String s = lcontent.elementAt(ill);
                         try (InputStream is = getInputStream(s)) {
                             // The first two bytes form a big-endian 16-bit number, e.g. bytes 1
                             // and 44 give 1*256+44 = 300; a missing byte reads as -1 and skews the
@@ -199,8 +198,7 @@ public class Pacfull3DApplet extends JApplet implements Runnable, KeyListener,
         try {
             // Resources are looked up from the class path root, so level names in levs.ini are
             // relative to it; a missing resource returns null rather than throwing.
-            InputStream i = app.getClass().getResourceAsStream("/" + name);
-            return i;
+            return app.getClass().getResourceAsStream("/" + name);
         } catch (Exception e) {
             System.out.println("file load error");
             e.printStackTrace(System.out);
