@@ -238,7 +238,7 @@ public class Pacfull3DApplet extends JApplet implements Runnable, KeyListener,
         requestFocus();
         int key = ke.getKeyCode();
         if (thecanvas != null) {
-            if (key == ke.VK_ESCAPE || key == 27) {
+            if (key == KeyEvent.VK_ESCAPE) {
                 // Stops the canvas loop and waits for its thread to end before reading winstatus,
                 // so the result shown is final.
                 thecanvas.running = false;
@@ -279,25 +279,25 @@ public class Pacfull3DApplet extends JApplet implements Runnable, KeyListener,
                 p.setVisible(true);
             }
             // After ESC the canvas is null, so these checks only act while a level is running.
-            if (key == ke.VK_LEFT)
+            if (key == KeyEvent.VK_LEFT)
                 thecanvas.sendKey(1);
-            if (key == ke.VK_RIGHT)
+            if (key == KeyEvent.VK_RIGHT)
                 thecanvas.sendKey(2);
-            if (key == ke.VK_UP)
+            if (key == KeyEvent.VK_UP)
                 thecanvas.sendKey(3);
-            if (key == ke.VK_DOWN)
+            if (key == KeyEvent.VK_DOWN)
                 thecanvas.sendKey(4);
-            if (key == ke.VK_ENTER || key == 10 || key == 13)
+            if (key == KeyEvent.VK_ENTER || key == 13)
                 thecanvas.sendKey(9);
-            if (key == ke.VK_Y)
+            if (key == KeyEvent.VK_Y)
                 thecanvas.sendKey(5);
-            if (key == ke.VK_C)
+            if (key == KeyEvent.VK_C)
                 thecanvas.sendKey(6);
-            if (key == ke.VK_S)
+            if (key == KeyEvent.VK_S)
                 thecanvas.sendKey(7);
-            if (key == ke.VK_X)
+            if (key == KeyEvent.VK_X)
                 thecanvas.sendKey(8);
-            if (key == ke.VK_A)
+            if (key == KeyEvent.VK_A)
                 thecanvas.sendKey(10);
         }
     }
