@@ -16,10 +16,10 @@ class Vektor { // Koordinaten-Traeger
 
     Vektor next; // naechster in Liste
 
-    public Vektor(double xb, double yb, double zb) {
-        x = xb;
-        y = yb;
-        z = zb;
+    public Vektor(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
     }
 
     public void print() {
