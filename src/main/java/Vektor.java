@@ -73,9 +73,9 @@ class Vektor { // Koordinaten-Traeger
     }
 
     public void transform(double dx, double dy, double dz) {
-        x = (x) + dx;
-        y = (y) + dy;
-        z = (z) + dz;
+        x += dx;
+        y += dy;
+        z += dz;
     }
 
     /**
@@ -123,9 +123,7 @@ class Vektor { // Koordinaten-Traeger
                 wi = -Math.PI / 2;
         }
         else {
-            double dy = y;
-            double dx = x;
-            wi = Math.atan(dy / dx);
+            wi = Math.atan(y / x);
         }
         // atan only covers -90 to 90 degrees; adding pi puts points with negative x in the correct
         // half. For example (-1,0) gives 0 + pi, so it stays at (-1,0) before the turn.
@@ -149,9 +147,7 @@ class Vektor { // Koordinaten-Traeger
                 wi = -Math.PI / 2;
         }
         else {
-            double dy = z;
-            double dx = x;
-            wi = Math.atan(dy / dx);
+            wi = Math.atan(z / x);
         }
         if (x < 0) wi += Math.PI;
         double r = Math.sqrt(x * x + z * z);
