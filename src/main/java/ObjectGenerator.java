@@ -97,16 +97,16 @@ class ObjectGenerator
     outer.setPaintGroup(pg);
     inner.setPaintGroup(pg);
 
-    Group floor = new Group();
+    Group stone = new Group();
 
-    floor.add(outer);
-    floor.add(inner);
-    floor.add(front);
-    floor.add(left);
-    floor.add(back);
-    floor.add(right);
+    stone.add(outer);
+    stone.add(inner);
+    stone.add(front);
+    stone.add(left);
+    stone.add(back);
+    stone.add(right);
 
-    return floor;
+    return stone;
   }
 
   public static Group getSpreadStone()
@@ -161,16 +161,16 @@ class ObjectGenerator
     outer.setPaintGroup(pg);
     inner.setPaintGroup(pg);
 
-    Group floor = new Group();
+    Group stone = new Group();
 
-    floor.add(outer);
-    floor.add(inner);
-    floor.add(front);
-    floor.add(left);
-    floor.add(back);
-    floor.add(right);
+    stone.add(outer);
+    stone.add(inner);
+    stone.add(front);
+    stone.add(left);
+    stone.add(back);
+    stone.add(right);
 
-    return floor;
+    return stone;
   }
 
   public static Group getPickStone()
@@ -225,16 +225,16 @@ class ObjectGenerator
     outer.setPaintGroup(pg);
     inner.setPaintGroup(pg);
 
-    Group floor = new Group();
+    Group stone = new Group();
 
-    floor.add(outer);
-    floor.add(inner);
-    floor.add(front);
-    floor.add(left);
-    floor.add(back);
-    floor.add(right);
+    stone.add(outer);
+    stone.add(inner);
+    stone.add(front);
+    stone.add(left);
+    stone.add(back);
+    stone.add(right);
 
-    return floor;
+    return stone;
   }
 
   public static Group getPlayer()
